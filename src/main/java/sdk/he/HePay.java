@@ -105,7 +105,7 @@ public class HePay implements GameInterface.IPayCallback, Pay{
 		// failure notice.
 		switch(resultCode){
 			case 1:
-				JniTool.nativeBillingResult(1, buyType);
+				JniTool.nativeBillingResult(buyType, 1);
 			break;
 		}
 	}
