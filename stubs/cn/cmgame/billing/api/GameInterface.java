@@ -11,8 +11,8 @@ import android.util.Log;
 
 public class GameInterface {
 	private static final String TAG = "GameInterface";
-	public static final int PAID = 1;
-	public static final int UNPAID = 2;
+	private static final int PAID = 1;
+	private static final int UNPAID = 2;
 	private static boolean paid = false;
 
 	public interface IPayCallback {
