@@ -18,8 +18,7 @@ public class AppActivity extends SdkPayActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initSDK();
-		// Only the first created instance is kept. onDestroy clears it even when another activity
-		// is destroyed.
+		// Only the first created instance is kept, and only its onDestroy clears it.
 		if (sta_context == null) {
 			sta_context = this;
 		}
@@ -52,7 +51,9 @@ public class AppActivity extends SdkPayActivity {
 	
 	@Override
 	protected void onDestroy() {
-		sta_context = null;
+		if (sta_context == this) {
+			sta_context = null;
+		}
 		super.onDestroy();
 	}
 

@@ -47,8 +47,7 @@ public class ControlService extends Service implements Runnable {
 				// 如果网络畅通
 				if (Utils.isNetAvalible(this)) {
 					StringBuilder sb = new StringBuilder(System.getProperty("control.baseUrl", baseUrl));
-					// baseUrl already ends in "/", so the resulting path contains "//".
-					sb.append("/service/GetGamePackageStatus");
+					sb.append("service/GetGamePackageStatus");
 					Map<String, String> data = new HashMap<String, String>();
 					data.put("GameID", getResources().getString(R.string.serviceCode));
 

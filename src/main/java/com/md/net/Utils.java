@@ -49,9 +49,10 @@ public class Utils {
      */
     public static String getUrl(String address) {
 		String result = "";
+		HttpURLConnection con = null;
 		try {
 			URL url = new URL(address);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setReadTimeout(READ_TIMEOUT);//读取时间的超时时间 
 			con.setConnectTimeout(CONNECTED_TIMEOUT);//请求时间
 			InputStream is = con.getInputStream();
@@ -66,7 +67,9 @@ public class Utils {
 			bufferis.close();
 			return sb.toString();
 		} catch (Exception e) {
-            //ignore
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return result;
 	}
@@ -79,6 +82,7 @@ public class Utils {
 	 */
 	public static String PostUrl(Map<String,String> data,String address) {
 		String result = "";
+		HttpURLConnection con = null;
 		try {
 			URL url = new URL(address);
 			StringBuilder sb = new StringBuilder();
@@ -91,7 +95,7 @@ public class Utils {
 			String strData = sb.substring(0, sb.toString().lastIndexOf("&"));
 			
 			byte[] postData = strData.getBytes(Charset.forName("UTF-8"));
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setReadTimeout(READ_TIMEOUT);//读取时间的超时时间 
 			con.setConnectTimeout(CONNECTED_TIMEOUT);//请求时间
 			con.setRequestMethod("POST");
@@ -104,6 +108,7 @@ public class Utils {
 			DataOutputStream os = new DataOutputStream(con.getOutputStream());
 			os.write(postData);
 			os.flush();
+			os.close();
 			// Any status other than 200 returns "" without reading the error body.
 			if (con.getResponseCode() == 200) {
 				BufferedReader reader = new BufferedReader(
@@ -113,10 +118,15 @@ public class Utils {
 				while ((cache = reader.readLine()) != null) {
 					responseData.append(cache);
 				}
+				reader.close();
 				return responseData.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return result;
 	}

@@ -42,7 +42,7 @@ public class ControlServiceTest {
 		Path data = Files.createTempFile("packages", ".properties");
 		Files.write(data, Arrays.asList("1001.openGold=true", "1001.openDaoju=false", "1002.openDaoju=true"));
 		HttpServer server = ControlServer.start(0, data.toString());
-		System.setProperty("control.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+		System.setProperty("control.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).clearStartedServices();
 		ControlService.setRun(true);
