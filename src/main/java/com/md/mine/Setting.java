@@ -89,8 +89,8 @@ public class Setting implements ParseAble {
 		return daojuGiftOpen;
 	}
 
-	public void setDaojuGiftOpen(boolean superGiftOpen) {
-		this.daojuGiftOpen = superGiftOpen;
+	public void setDaojuGiftOpen(boolean daojuGiftOpen) {
+		this.daojuGiftOpen = daojuGiftOpen;
 	}
 
 	public boolean isGoldGiftOpen() {

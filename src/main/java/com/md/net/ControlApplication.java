@@ -23,8 +23,8 @@ public abstract class ControlApplication extends Application {
 	 * This must run after onCreate() has set staCtx, because the receiver and service are started
 	 * through it.
 	 */
-	protected void init(ParseAble parcel) {
-		NetControl.init(parcel);
+	protected void init(ParseAble parseAble) {
+		NetControl.init(parseAble);
 		//注册时间变化监听器
 		IntentFilter intentFilter = new IntentFilter();
 		/**系统每一分钟发一个广播*/

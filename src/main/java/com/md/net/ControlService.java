@@ -51,11 +51,11 @@ public class ControlService extends Service implements Runnable {
 					Map<String, String> data = new HashMap<String, String>();
 					data.put("GameID", getResources().getString(R.string.serviceCode));
 
-					String url = Utils.PostUrl(data, sb.toString());
+					String response = Utils.PostUrl(data, sb.toString());
 					ParseAble p = NetControl.getParseAble();
 					// A failed request yields "", and parse() then fails inside its own try and
 					// leaves the settings unchanged.
-					p.parse(url);
+					p.parse(response);
 				}
 				// 等待进行下一次网络请求
 				Thread.sleep(sleepTime);

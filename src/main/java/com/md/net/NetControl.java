@@ -9,8 +9,8 @@ public class NetControl {
 	/**
 	 * A later call replaces the earlier target without notice.
 	 */
-	public static void init(ParseAble parcel){
-		parseAble = parcel;
+	public static void init(ParseAble parseAble){
+		NetControl.parseAble = parseAble;
 	}
 
 	public static ParseAble getParseAble() {

@@ -56,15 +56,15 @@ public class Utils {
 			con.setReadTimeout(READ_TIMEOUT);//读取时间的超时时间 
 			con.setConnectTimeout(CONNECTED_TIMEOUT);//请求时间
 			InputStream is = con.getInputStream();
-			BufferedReader bufferis = new BufferedReader(new InputStreamReader(is));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 			StringBuilder sb = new StringBuilder();
 			String line;
 			// readLine drops line breaks, so multi-line bodies are joined without separators.
-			while ((line = bufferis.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
 			con.disconnect();
-			bufferis.close();
+			reader.close();
 			return sb.toString();
 		} catch (Exception e) {
 			if (con != null) {
