@@ -50,18 +50,14 @@ public class Setting implements ParseAble {
 					object = datas.getJSONObject(i);
 					String giftName = object.getString("PackageName");
 					boolean status = object.getBoolean("Status");
-					Class clazz = getClass();
-
 					// Each entry is matched against the @Parse names on this class's own fields. A
 					// PackageName with no matching field is ignored.
-					Field[] fields = clazz.getDeclaredFields();
-					for (Field f : fields) {
+					for (Field f : getClass().getDeclaredFields()) {
 						Parse p = f.getAnnotation(Parse.class);
 						if (p == null) {
 							continue;
 						}
-						String name = p.value();
-						if (name.equals(giftName)) {
+						if (p.value().equals(giftName)) {
 							f.setAccessible(true);
 							// The value is boxed to Boolean, which Field.set unwraps for the
 							// primitive boolean fields. A non-boolean field tagged @Parse would

@@ -52,10 +52,9 @@ public class ControlService extends Service implements Runnable {
 					data.put("GameID", getResources().getString(R.string.serviceCode));
 
 					String response = Utils.PostUrl(data, sb.toString());
-					ParseAble p = NetControl.getParseAble();
 					// A failed request yields "", and parse() then fails inside its own try and
 					// leaves the settings unchanged.
-					p.parse(response);
+					NetControl.getParseAble().parse(response);
 				}
 				// 等待进行下一次网络请求
 				Thread.sleep(sleepTime);

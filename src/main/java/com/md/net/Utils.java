@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -48,15 +47,13 @@ public class Utils {
      * This returns "" on any failure, including non-2xx responses that make getInputStream throw.
      */
     public static String getUrl(String address) {
-		String result = "";
 		HttpURLConnection con = null;
 		try {
 			URL url = new URL(address);
 			con = (HttpURLConnection) url.openConnection();
 			con.setReadTimeout(READ_TIMEOUT);//读取时间的超时时间 
 			con.setConnectTimeout(CONNECTED_TIMEOUT);//请求时间
-			InputStream is = con.getInputStream();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 			StringBuilder sb = new StringBuilder();
 			String line;
 			// readLine drops line breaks, so multi-line bodies are joined without separators.
@@ -71,7 +68,7 @@ public class Utils {
 				con.disconnect();
 			}
 		}
-		return result;
+		return "";
 	}
     
     
@@ -81,18 +78,16 @@ public class Utils {
 	 * fields.
 	 */
 	public static String PostUrl(Map<String,String> data,String address) {
-		String result = "";
 		HttpURLConnection con = null;
 		try {
 			URL url = new URL(address);
 			StringBuilder sb = new StringBuilder();
 			for(Entry<String,String> entry : data.entrySet()){
-				String pair = entry.getKey()+"="+entry.getValue();
-				sb.append(pair).append("&");
+				sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
 			}
 			// An empty map has no '&', so this becomes substring(0, -1) and throws, and "" is
 			// returned.
-			String strData = sb.substring(0, sb.toString().lastIndexOf("&"));
+			String strData = sb.substring(0, sb.lastIndexOf("&"));
 			
 			byte[] postData = strData.getBytes(Charset.forName("UTF-8"));
 			con = (HttpURLConnection) url.openConnection();
@@ -128,18 +123,15 @@ public class Utils {
 				con.disconnect();
 			}
 		}
-		return result;
+		return "";
 	}
 	
 	
 	public static ParseAble parseJson(String str, ParseAble parseAble) {
 		try {
 			JSONObject jsonObject = new JSONObject(str);
-			Class clazz = parseAble.getClass();
-
-			Field[] fields = clazz.getDeclaredFields();
-			for (Field f : fields) {
-				Parse p = f.getAnnotation(com.md.net.Parse.class);
+			for (Field f : parseAble.getClass().getDeclaredFields()) {
+				Parse p = f.getAnnotation(Parse.class);
 				if (p == null) {
 					continue;
 				}
