@@ -105,7 +105,7 @@ public class Utils {
 			os.flush();
 			os.close();
 			// Any status other than 200 returns "" without reading the error body.
-			if (con.getResponseCode() == 200) {
+			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(con.getInputStream()));
 				StringBuilder responseData = new StringBuilder();
